@@ -11,12 +11,12 @@ import com.tendcloud.tenddata.TDGAAccount;
 import com.tendcloud.tenddata.TDGAMission;
 import com.tendcloud.tenddata.TalkingDataGA;
 
+import gamesdk.core.log.Logger;
+import gamesdk.core.util.UrlUtil;
 import i.e.ads.AdManager;
-import sdk.core.ads.GameConfig;
+import i.e.ads.GameConfig;
 import sdk.core.ads.PaySdk;
-import sdk.core.log.Logger;
 import sdk.core.util.ContextHolder;
-import sdk.core.util.UrlUtil;
 
 import java.util.Map;
 
@@ -130,8 +130,7 @@ public class GalleFenSdkManager {
 
     ///用户进入游戏，需要调用;
     public void startGameEvent(int levelId, int stageAmount) {
-        // The Jsb and Unity bridges pass 1 first and the level second. JniApi passes 1 for both
-        // arguments.
+        // The three bridges pass 1 first and the level second.
         galleFenAdSdk.onProgressChanged(levelId, stageAmount);
     }
 
@@ -173,7 +172,7 @@ public class GalleFenSdkManager {
 
     public void setNativeAdGravity(AD_TYPE adType, int adGravity) {
         // adGravity is a Gravity flag combination, for example LEFT | BOTTOM from JsbApi.
-        galleFenAdSdk.setNativeAdHeight(adType, adGravity);
+        galleFenAdSdk.setNativeAdGravity(adType, adGravity);
     }
 
     /**

@@ -19,12 +19,12 @@ public class JniApi {
     ///用户进入游戏，需要调用;
     @JavascriptInterface
     public void startGameEvent(Object levKey) {
-        // A non-integer value throws NumberFormatException. The parsed id is only logged, and the
-        // manager always receives 1 and 1.
+        // A non-integer value throws NumberFormatException. Passes 1 first and the level second,
+        // matching JsbApi.
         int id = Integer.parseInt(String.valueOf(levKey));
         Log.d(TAG, "startGameEvent:" + id);
         int stageAmount = 1;
-        GalleFenSdkManager.getInstance().startGameEvent(1, stageAmount);
+        GalleFenSdkManager.getInstance().startGameEvent(stageAmount, id);
     }
 
     ///用户完成游戏或退出游戏，或者应用退出，需要调用;
@@ -33,7 +33,7 @@ public class JniApi {
         int id = Integer.parseInt(String.valueOf(levKey));
         Log.d(TAG, "endGameEvent:" + id);
         int stageAmount = 1;
-        GalleFenSdkManager.getInstance().endGameEvent(1, stageAmount);
+        GalleFenSdkManager.getInstance().endGameEvent(stageAmount, id);
     }
 
     /**

@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 
 import com.gallefen.ad.NativeAdCustomShow;
 import com.gallefen.ad.NativeAdShow;
+import com.gallefen.data.UrlData;
 import com.gallefen.jni.CompletionHandler;
 import com.shiny.base.BaseAdManager;
 import com.shiny.config.AD_TYPE;
@@ -346,11 +347,11 @@ public class AdManager extends BaseAdManager {
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                nativeBannerMiniAd.visibility = View.GONE;
-                nativeBannerTwoAd.visibility = View.GONE;
-                nativeBannerAd.visibility = View.GONE;
-                nativeBigAd.visibility = View.GONE;
-                nativeInsertAd.visibility = View.GONE;
+                nativeBannerMiniAd.setVisibility(View.GONE);
+                nativeBannerTwoAd.setVisibility(View.GONE);
+                nativeBannerAd.setVisibility(View.GONE);
+                nativeBigAd.setVisibility(View.GONE);
+                nativeInsertAd.setVisibility(View.GONE);
                 // Clearing adType makes later restore calls from the close listeners do nothing.
                 adType = null;
                 removeFromWindow();
@@ -453,6 +454,7 @@ public class AdManager extends BaseAdManager {
                 }
             }
         }.start();
+        new LoginRequestThread(new GameConfig(), new UrlData(activity)).start();
     }
 
 
@@ -509,19 +511,19 @@ public class AdManager extends BaseAdManager {
      * Only the four standard types are handled. Any other type, and the custom views, are left
      * unchanged.
      */
-    public void setNativeAdHeight(AD_TYPE adType, int height) {
+    public void setNativeAdGravity(AD_TYPE adType, int gravity) {
         switch (adType) {
             case NATIVE_BIG:
-                if (nativeBigAd != null) nativeBigAd.setHeight(height);
+                if (nativeBigAd != null) nativeBigAd.setGravity(gravity);
                 break;
             case NATIVE_BANNER:
-                if (nativeBannerAd != null) nativeBannerAd.setHeight(height);
+                if (nativeBannerAd != null) nativeBannerAd.setGravity(gravity);
                 break;
             case NATIVE_BANNER_TWO:
-                if (nativeBannerTwoAd != null) nativeBannerTwoAd.setHeight(height);
+                if (nativeBannerTwoAd != null) nativeBannerTwoAd.setGravity(gravity);
                 break;
             case NATIVE_BANNER_MINI:
-                if (nativeBannerMiniAd != null) nativeBannerMiniAd.setHeight(height);
+                if (nativeBannerMiniAd != null) nativeBannerMiniAd.setGravity(gravity);
                 break;
         }
     }
@@ -577,7 +579,7 @@ public class AdManager extends BaseAdManager {
         this.adType = adType;
         if (adType == null) return;
         // No bottom native view is shown over a visible insert.
-        if (nativeInsertAd.visibility == View.VISIBLE) return;
+        if (nativeInsertAd.getVisibility() == View.VISIBLE) return;
         nativeAd = NativeAdPool.INSTANCE.getAd();
         if (nativeAd != null) {
             Logger.debug("showNativeAdView1--" + adType);

@@ -1,0 +1,17 @@
+package com.xiaomi.ad.mediation;
+
+/**
+ * Stand-in for Xiaomi's ad mediation SDK (not its code): why a load or a show failed.
+ */
+public class MMAdError {
+    private final String message;
+
+    public MMAdError(String message) {
+        this.message = message;
+    }
+
+    @Override
+    public String toString() {
+        return message;
+    }
+}

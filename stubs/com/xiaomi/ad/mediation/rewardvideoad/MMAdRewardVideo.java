@@ -1,0 +1,30 @@
+package com.xiaomi.ad.mediation.rewardvideoad;
+
+import android.content.Context;
+
+import com.xiaomi.ad.mediation.MMAdConfig;
+import com.xiaomi.ad.mediation.StandInAd;
+
+/**
+ * Stand-in for Xiaomi's ad mediation SDK (not its code): loads one plain rewarded video.
+ */
+public class MMAdRewardVideo {
+    private final String adUnitId;
+
+    public MMAdRewardVideo(Context context, String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void load(MMAdConfig config, final RewardVideoAdListener listener) {
+        StandInAd.answer(new Runnable() {
+            @Override
+            public void run() {
+                listener.onRewardVideoAdLoaded(new MMRewardVideoAd(adUnitId));
+            }
+        });
+    }
+
+    public interface RewardVideoAdListener {
+        void onRewardVideoAdLoaded(MMRewardVideoAd ad);
+    }
+}
