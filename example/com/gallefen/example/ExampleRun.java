@@ -100,7 +100,7 @@ public class ExampleRun {
         found.get(0).performClick();
     }
 
-    private static List<String> texts(View view) {
+    public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         collect(view, texts);
         return texts;
