@@ -77,11 +77,15 @@ public abstract class StandInAd {
     /**
      * Shows the ad over the whole window (interstitials and videos).
      */
-    protected void showFullScreen(Activity activity) {
+    public void showAd(Activity activity) {
         view = render(activity);
         windowManager = activity.getWindowManager();
         windowManager.addView(view, new WindowManager.LayoutParams());
         onShown();
+    }
+
+    public void onDestroy() {
+        remove();
     }
 
     protected void remove() {

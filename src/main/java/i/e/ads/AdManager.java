@@ -277,8 +277,8 @@ public class AdManager extends BaseAdManager {
     };
 
     /**
-     * Only calls hide on each view. Unlike hideAds, it neither sets visibility, clears adType nor
-     * removes anything from the window. Every view must already exist.
+     * Only calls hide on each view. Unlike hideAds, it neither clears adType nor removes the banner
+     * from the window. Every view must already exist.
      */
     static void hideAllAds(AdManager manager) {
         manager.nativeBigAd.hide();

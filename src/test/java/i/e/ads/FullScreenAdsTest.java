@@ -71,7 +71,7 @@ public class FullScreenAdsTest {
         assertTrue(insertShown());
         manager.nativeInsertAd.hide();
 
-        JsbApi.endGameEvent(6);
+        JsbApi.startGameEvent(6);
         assertFalse(insertShown());
     }
 
@@ -103,9 +103,9 @@ public class FullScreenAdsTest {
     @Test
     public void theSecondStageHasItsOwnInterval() throws InterruptedException {
         JniApi h5 = new JniApi();
-        h5.endGameEvent("11");
+        h5.startGameEvent("11");
         assertFalse(insertShown());
-        h5.startGameEvent("13");
+        h5.endGameEvent("13");
         assertTrue(insertShown());
     }
 

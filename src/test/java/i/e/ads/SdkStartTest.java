@@ -8,6 +8,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
 @RunWith(RobolectricTestRunner.class)
 public class SdkStartTest {
 
@@ -17,7 +19,7 @@ public class SdkStartTest {
         GalleFenSdkManager.getInstance().hideAllNativeAdView();
         TestHost.controller.pause();
 
-        assertTrue(TestHost.talkingData().containsAll(java.util.Arrays.asList(
+        assertTrue(TestHost.talkingData().containsAll(Arrays.asList(
                 "init GALLEFEN-TD-APP xiaomi", "onResume GameActivity", "onPause GameActivity")));
     }
 }

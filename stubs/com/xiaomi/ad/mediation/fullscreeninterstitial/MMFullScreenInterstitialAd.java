@@ -1,7 +1,5 @@
 package com.xiaomi.ad.mediation.fullscreeninterstitial;
 
-import android.app.Activity;
-
 import com.xiaomi.ad.mediation.StandInAd;
 
 /**
@@ -17,14 +15,6 @@ public class MMFullScreenInterstitialAd extends StandInAd {
 
     public void setInteractionListener(FullScreenInterstitialAdInteractionListener listener) {
         this.listener = listener;
-    }
-
-    public void showAd(Activity activity) {
-        showFullScreen(activity);
-    }
-
-    public void onDestroy() {
-        remove();
     }
 
     @Override

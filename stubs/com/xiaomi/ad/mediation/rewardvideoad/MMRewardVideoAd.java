@@ -1,7 +1,5 @@
 package com.xiaomi.ad.mediation.rewardvideoad;
 
-import android.app.Activity;
-
 import com.xiaomi.ad.mediation.MMAdError;
 import com.xiaomi.ad.mediation.StandInAd;
 
@@ -18,14 +16,6 @@ public class MMRewardVideoAd extends StandInAd {
 
     public void setInteractionListener(RewardVideoAdInteractionListener listener) {
         this.listener = listener;
-    }
-
-    public void showAd(Activity activity) {
-        showFullScreen(activity);
-    }
-
-    public void onDestroy() {
-        remove();
     }
 
     @Override
