@@ -1,3 +1,4 @@
+// Stand-in for the game's login server: not its code.
 package loginserver;
 
 import com.google.gson.JsonElement;
@@ -18,10 +19,10 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Stand-in for the game's login server (not its code): a small HTTP server on this machine's
- * loopback for LoginRequestThread's post. For a post with a device id it answers code 0 and a
- * user: uid made from the device id and package, flag 1 on that uid's first login and 0 after,
- * prov and city of the address the post came from. Any other post gets code 1.
+ * A small HTTP server on this machine's loopback for LoginRequestThread's post. For a post with a
+ * device id it answers code 0 and a user: uid made from the device id and package, flag 1 on that
+ * uid's first login and 0 after, prov and city of the address the post came from. Any other post
+ * gets code 1.
  */
 public class LoginServer {
     private final HttpServer server;

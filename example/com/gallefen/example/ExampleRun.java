@@ -51,7 +51,7 @@ public class ExampleRun {
 
         List<Integer> heard = new ArrayList<>();
         CompletionHandler<Integer> handler = heard::add;
-        Thread.sleep(600);
+        Thread.sleep(1000);
         idle();
         UnityApi.showVideoAd(1, handler);
         System.out.println("rewarded video -> on the window: " + texts(topWindowView()));

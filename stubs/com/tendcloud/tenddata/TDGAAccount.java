@@ -1,9 +1,10 @@
+// Stand-in for TalkingData's game analytics SDK: not its code.
 package com.tendcloud.tenddata;
 
 import android.util.Log;
 
 /**
- * Stand-in for TalkingData's game analytics SDK (not its code): the player's account, logged.
+ * The player's account, logged.
  */
 public class TDGAAccount {
     public enum AccountType {

@@ -1,9 +1,10 @@
+// Stand-in for TalkingData's game analytics SDK: not its code.
 package com.tendcloud.tenddata;
 
 import android.util.Log;
 
 /**
- * Stand-in for TalkingData's game analytics SDK (not its code): missions, logged.
+ * Missions, logged.
  */
 public class TDGAMission {
     public static void onBegin(String missionId) {

@@ -1,3 +1,4 @@
+// Stand-in for TalkingData's game analytics SDK: not its code.
 package com.tendcloud.tenddata;
 
 import android.app.Activity;
@@ -9,8 +10,8 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * Stand-in for TalkingData's game analytics SDK (not its code, and no analytics service): each
- * call it gets is written to logcat under the tag "TalkingData", where a run or a test reads it.
+ * Each call it gets is written to logcat under the tag "TalkingData", where a run or a test reads
+ * it.
  */
 public class TalkingDataGA {
     static final String TAG = "TalkingData";

@@ -1,3 +1,4 @@
+// Stand-in for the pay channel's SDK: not its code.
 package sdk.core.ads;
 
 import android.util.Log;
@@ -6,15 +7,15 @@ import com.gallefen.jni.CompletionHandler;
 import com.gallefen.jni.GalleFenSdkManager;
 
 /**
- * Stand-in for the pay channel's SDK (not its code, and no pay service): it has no payments and
- * no exit dialog of its own, so an exit is confirmed at once and ends the game's activity.
+ * It has no payments and no exit dialog of its own, so an exit is confirmed at once and ends the
+ * game's activity.
  */
 public class PaySdk {
     private static final String TAG = "PaySdk";
     /**
      * What exitWithCallback's handler hears: the player chose to exit.
      */
-    public static final int EXIT_CONFIRMED = 0;
+    private static final int EXIT_CONFIRMED = 0;
 
     public void init() {
         Log.i(TAG, "init");

@@ -1,11 +1,11 @@
+// Stand-in for Xiaomi's ad mediation SDK: not its code.
 package com.xiaomi.ad.mediation;
 
 import android.app.Activity;
 import android.view.ViewGroup;
 
 /**
- * Stand-in for Xiaomi's ad mediation SDK (not its code): what a load asks for. The sizes are kept
- * as given; a banner shows in its container.
+ * What a load asks for. The sizes are kept as given; a banner shows in its container.
  */
 public class MMAdConfig {
     public boolean supportDeeplink;

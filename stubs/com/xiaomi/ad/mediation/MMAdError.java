@@ -1,7 +1,8 @@
+// Stand-in for Xiaomi's ad mediation SDK: not its code.
 package com.xiaomi.ad.mediation;
 
 /**
- * Stand-in for Xiaomi's ad mediation SDK (not its code): why a load or a show failed.
+ * Why a load or a show failed.
  */
 public class MMAdError {
     private final String message;

@@ -1,3 +1,4 @@
+// Stand-in for Xiaomi's ad mediation SDK: not its code.
 package com.xiaomi.ad.mediation;
 
 import android.app.Activity;
@@ -12,9 +13,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Stand-in for Xiaomi's ad mediation SDK (not its code, and no ad service): the base of its plain
- * ads. An ad is a plain view holding its text and a close button; a tap on the view and the close
- * button fire the ad's callbacks, as a person's taps on a real ad would.
+ * The base of the stand-in's plain ads. An ad is a plain view holding its text and a close button;
+ * a tap on the view and the close button fire the ad's callbacks, as a person's taps on a real ad
+ * would.
  */
 public abstract class StandInAd {
     private final String text;

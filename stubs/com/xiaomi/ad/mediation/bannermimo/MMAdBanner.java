@@ -1,3 +1,4 @@
+// Stand-in for Xiaomi's ad mediation SDK: not its code.
 package com.xiaomi.ad.mediation.bannermimo;
 
 import android.content.Context;
@@ -10,8 +11,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Stand-in for Xiaomi's ad mediation SDK (not its code): loads one plain banner for the config's
- * container.
+ * Loads one plain banner for the config's container.
  */
 public class MMAdBanner {
     private final String adUnitId;

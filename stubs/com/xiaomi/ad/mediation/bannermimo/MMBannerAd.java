@@ -1,10 +1,11 @@
+// Stand-in for Xiaomi's ad mediation SDK: not its code.
 package com.xiaomi.ad.mediation.bannermimo;
 
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.StandInAd;
 
 /**
- * Stand-in for Xiaomi's ad mediation SDK (not its code): a plain banner shown in its container.
+ * A plain banner shown in its container.
  */
 public class MMBannerAd extends StandInAd {
     private final MMAdConfig config;

@@ -1,3 +1,4 @@
+// Stand-in for Xiaomi's ad mediation SDK: not its code.
 package com.xiaomi.ad.mediation.feedad;
 
 import android.content.Context;
@@ -9,8 +10,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Stand-in for Xiaomi's ad mediation SDK (not its code): loads one plain native (feed) ad a load,
- * numbered per unit, which the app renders itself.
+ * Loads one plain native (feed) ad a load, numbered in load order, which the app renders itself.
  */
 public class MMAdFeed {
     private static int loaded;

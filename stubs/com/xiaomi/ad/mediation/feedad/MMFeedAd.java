@@ -1,7 +1,8 @@
+// Stand-in for Xiaomi's ad mediation SDK: not its code.
 package com.xiaomi.ad.mediation.feedad;
 
 /**
- * Stand-in for Xiaomi's ad mediation SDK (not its code): a native ad's texts and icon.
+ * A native ad's texts and icon.
  */
 public class MMFeedAd {
     private final String title;

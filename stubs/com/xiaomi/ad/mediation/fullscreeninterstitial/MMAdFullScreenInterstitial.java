@@ -1,3 +1,4 @@
+// Stand-in for Xiaomi's ad mediation SDK: not its code.
 package com.xiaomi.ad.mediation.fullscreeninterstitial;
 
 import android.content.Context;
@@ -6,7 +7,7 @@ import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.StandInAd;
 
 /**
- * Stand-in for Xiaomi's ad mediation SDK (not its code): loads one plain full-screen interstitial.
+ * Loads one plain full-screen interstitial.
  */
 public class MMAdFullScreenInterstitial {
     private final String adUnitId;

@@ -1,10 +1,10 @@
+// Stand-in for Xiaomi's ad mediation SDK: not its code.
 package com.xiaomi.ad.mediation.fullscreeninterstitial;
 
 import com.xiaomi.ad.mediation.StandInAd;
 
 /**
- * Stand-in for Xiaomi's ad mediation SDK (not its code): a plain interstitial over the window;
- * its close button closes it.
+ * A plain interstitial over the window; its close button closes it.
  */
 public class MMFullScreenInterstitialAd extends StandInAd {
     private FullScreenInterstitialAdInteractionListener listener;

@@ -1,7 +1,8 @@
+// Stand-in for Xiaomi's ad mediation SDK: not its code.
 package com.xiaomi.ad.mediation.rewardvideoad;
 
 /**
- * Stand-in for Xiaomi's ad mediation SDK (not its code): the reward a watched video earns.
+ * The reward a watched video earns.
  */
 public class MMAdReward {
 }

@@ -1,11 +1,12 @@
+// Stand-in for Xiaomi's ad mediation SDK: not its code.
 package com.xiaomi.ad.mediation.rewardvideoad;
 
 import com.xiaomi.ad.mediation.MMAdError;
 import com.xiaomi.ad.mediation.StandInAd;
 
 /**
- * Stand-in for Xiaomi's ad mediation SDK (not its code): a plain video over the window. There is
- * no video: closing it once shown counts as watched, so it completes, rewards, then closes.
+ * A plain video over the window. There is no video: closing it once shown counts as watched, so it
+ * completes, rewards, then closes.
  */
 public class MMRewardVideoAd extends StandInAd {
     private RewardVideoAdInteractionListener listener;
