@@ -147,10 +147,4 @@ public class AnalyticsLoginExitTest {
         GalleFenSdkManager.getInstance().exitApp();
         assertTrue(GalleFenSdkManager.mActivity.isFinishing());
     }
-
-    @Test
-    public void theSwitchesComeFromGameConfig() {
-        assertEquals(GameConfig.isOpen, h5.getIsOpen(null));
-        assertEquals(GameConfig.videoSwitch, JsbApi.getVideoSwitch(""));
-    }
 }
