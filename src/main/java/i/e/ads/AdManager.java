@@ -83,10 +83,10 @@ public class AdManager extends BaseAdManager {
         if (GameConfig.adEnabled) return true;
         long timeShowAd = SharedPrefs.getInstance(mActivity).getLong("TimeShowAd", 0);
         Logger.debug("timeShowAd:" + timeShowAd);
-        // A stored -1 always allows showing. A missing key reads as 0 and blocks, as does any
-        // value below 30.
+        // A stored -1 always allows showing. A missing key reads as 0 and blocks. Otherwise the
+        // value is the last close time in epoch seconds, and showing waits 30 seconds from it.
         if ((timeShowAd == -1L)) return true;
-        return timeShowAd >= 30L;
+        return timeShowAd != 0 && System.currentTimeMillis() / 1000 - timeShowAd >= 30L;
     }
 
     /**
@@ -202,11 +202,14 @@ public class AdManager extends BaseAdManager {
 
         }
 
+        // The native view that the interstitial covers, kept because hideAds clears adType.
+        private AD_TYPE coveredType;
+
         @Override
         public void onAdShown(MMFullScreenInterstitialAd mmFullScreenInterstitialAd) {
             Logger.debug("insertAd-onAdShow");
-            // Native views are hidden while the interstitial covers the screen. hideAds also
-            // clears adType, which onAdClosed reads.
+            // Native views are hidden while the interstitial covers the screen.
+            coveredType = adType;
             hideAds();
         }
 
@@ -221,7 +224,7 @@ public class AdManager extends BaseAdManager {
 
         @Override
         public void onAdClosed(MMFullScreenInterstitialAd mmFullScreenInterstitialAd) {
-            showNativeAdView(adType);
+            showNativeAdView(coveredType);
         }
 
 

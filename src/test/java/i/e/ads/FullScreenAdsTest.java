@@ -121,13 +121,17 @@ public class FullScreenAdsTest {
     }
 
     @Test
-    public void aNativeInsertRateOfZeroShowsTheInterstitial() throws InterruptedException {
+    public void aNativeInsertRateOfZeroShowsTheInterstitialOverTheNativeView() throws InterruptedException {
         GameConfig.nativeInsertRate = 0;
+        JsbApi.showAppNativeAd("", 4);
         JsbApi.showInsertAd("");
         TestHost.settle();
 
         assertFalse(manager.nativeInsertAd.isShown());
-        assertNotNull(TestHost.adOnWindow("Interstitial ad"));
+        assertFalse(manager.nativeBannerAd.isShown());
+        tapClose(TestHost.adOnWindow("Interstitial ad"));
+        idle();
+        assertTrue("the covered view is back", manager.nativeBannerAd.isShown());
     }
 
     @Test

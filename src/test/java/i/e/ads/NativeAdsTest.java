@@ -134,7 +134,12 @@ public class NativeAdsTest {
         prefs().putLong("TimeShowAd", System.currentTimeMillis() / 1000);
         idle();
         JsbApi.showAppNativeAd("", 4);
-        assertTrue("a close time stored", manager.nativeBannerAd.isShown());
+        assertFalse("closed just now", manager.nativeBannerAd.isShown());
+
+        prefs().putLong("TimeShowAd", System.currentTimeMillis() / 1000 - 30);
+        idle();
+        JsbApi.showAppNativeAd("", 4);
+        assertTrue("closed 30 s ago", manager.nativeBannerAd.isShown());
     }
 
     @Test
