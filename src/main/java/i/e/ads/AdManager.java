@@ -4,8 +4,10 @@ import static com.gallefen.jni.GalleFenSdkManager.mActivity;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.os.Build;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,7 +87,7 @@ public class AdManager extends BaseAdManager {
         Logger.debug("timeShowAd:" + timeShowAd);
         // A stored -1 always allows showing. A missing key reads as 0 and blocks. Otherwise the
         // value is the last close time in epoch seconds, and showing waits 30 seconds from it.
-        if ((timeShowAd == -1L)) return true;
+        if (timeShowAd == -1L) return true;
         return timeShowAd != 0 && System.currentTimeMillis() / 1000 - timeShowAd >= 30L;
     }
 
@@ -310,18 +312,20 @@ public class AdManager extends BaseAdManager {
         config.viewHeight = 90;
         // The container is added to the window only after a load succeeds, in BannerLoadListener.
         manager.bannerContainer = new FrameLayout(mActivity);
-        manager.bannerContainer.setLayerType(0, null);
+        manager.bannerContainer.setLayerType(View.LAYER_TYPE_NONE, null);
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         manager.layoutParams = params;
-        params.width = -1;
-        params.height = -2;
-        params.gravity = 81;
-        params.flags = 201326600;
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        params.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
+        params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                | WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
+                | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION;
         // layoutInDisplayCutoutMode exists only from API 28 on, so older devices skip it.
-        if (Build.VERSION.SDK_INT >= 28) {
-            params.layoutInDisplayCutoutMode = 1;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            params.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
-        manager.layoutParams.format = -3;
+        manager.layoutParams.format = PixelFormat.TRANSLUCENT;
         config.setBannerContainer(manager.bannerContainer);
         config.setBannerActivity(mActivity);
         manager.bannerLoader.load(config, new BannerLoadListener(manager));
@@ -372,36 +376,38 @@ public class AdManager extends BaseAdManager {
         // 展示广告的父布局
         ViewGroup bigAdContainer = (ViewGroup) layoutInflater
                 .inflate(ResUtil.getLayoutId(activity, "native_big_ad"), null);
-        int heightBig = (int) TypedValue.applyDimension(1,
+        int heightBig = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 AdConfig.nativeBigHeight,
                 activity.getResources().getDisplayMetrics());
-        nativeBigAd = new NativeAdShow(activity, bigAdContainer, AD_TYPE.NATIVE_BIG, -1, heightBig,
-                nativeAdListener);
+        nativeBigAd = new NativeAdShow(activity, bigAdContainer, AD_TYPE.NATIVE_BIG,
+                ViewGroup.LayoutParams.MATCH_PARENT, heightBig, nativeAdListener);
 
         ViewGroup bannerAdCustomContainer = (ViewGroup) layoutInflater
                 .inflate(ResUtil.getLayoutId(activity, "native_banner_ad_custom"), null);
-        int heightCustomBanner = (int) TypedValue.applyDimension(1,
+        int heightCustomBanner = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 AdConfig.nativeBannerHeight,
                 activity.getResources().getDisplayMetrics());
-        nativeBannerCustomAd = new NativeAdCustomShow(activity, bannerAdCustomContainer, AD_TYPE.NATIVE_BANNER, -1,
+        nativeBannerCustomAd = new NativeAdCustomShow(activity, bannerAdCustomContainer, AD_TYPE.NATIVE_BANNER,
+                ViewGroup.LayoutParams.MATCH_PARENT,
                 heightCustomBanner,
                 nativeAdListener);
 
         ViewGroup customAdContainer = (ViewGroup) layoutInflater
                 .inflate(ResUtil.getLayoutId(activity, "native_big_ad_custom"), null);
-        int heightCustomBig = (int) TypedValue.applyDimension(1,
+        int heightCustomBig = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 AdConfig.nativeBigHeight,
                 activity.getResources().getDisplayMetrics());
-        nativeBigCustomAd = new NativeAdCustomShow(activity, customAdContainer, AD_TYPE.NATIVE_BIG, -1,
+        nativeBigCustomAd = new NativeAdCustomShow(activity, customAdContainer, AD_TYPE.NATIVE_BIG,
+                ViewGroup.LayoutParams.MATCH_PARENT,
                 heightCustomBig, nativeAdListener);
 
         // 展示广告的父布局
         ViewGroup miniViewGroup = (ViewGroup) layoutInflater
                 .inflate(ResUtil.getLayoutId(activity, "native_banner_ad_mini"), null);
-        int miniHeight = (int) TypedValue.applyDimension(1,
+        int miniHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 AdConfig.nativeMiniHeight,
                 activity.getResources().getDisplayMetrics());
-        int miniWidth = (int) TypedValue.applyDimension(1,
+        int miniWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 AdConfig.nativeMiniWidth,
                 activity.getResources().getDisplayMetrics());
         nativeBannerMiniAd = new NativeAdShow(activity, miniViewGroup, AD_TYPE.NATIVE_BIG, miniWidth, miniHeight,
@@ -409,19 +415,19 @@ public class AdManager extends BaseAdManager {
         // 展示广告的父布局
         ViewGroup bannerAdContainer = (ViewGroup) layoutInflater
                 .inflate(ResUtil.getLayoutId(activity, "native_banner_ad"), null);
-        int height = (int) TypedValue.applyDimension(1,
+        int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 AdConfig.nativeBannerHeight,
                 activity.getResources().getDisplayMetrics());
-        nativeBannerAd = new NativeAdShow(activity, bannerAdContainer, AD_TYPE.NATIVE_BANNER, -1, height,
-                nativeAdListener);
+        nativeBannerAd = new NativeAdShow(activity, bannerAdContainer, AD_TYPE.NATIVE_BANNER,
+                ViewGroup.LayoutParams.MATCH_PARENT, height, nativeAdListener);
 
         // 展示广告的父布局
         ViewGroup bannerAdTwoContainer = (ViewGroup) layoutInflater
                 .inflate(ResUtil.getLayoutId(activity, "native_banner_ad_two"), null);
-        int heightTwo = (int) TypedValue.applyDimension(1,
+        int heightTwo = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 AdConfig.nativeBannerTwoHeight,
                 activity.getResources().getDisplayMetrics());
-        int widthTwo = (int) TypedValue.applyDimension(1,
+        int widthTwo = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 AdConfig.nativeBannerTwoWidth,
                 activity.getResources().getDisplayMetrics());
         nativeBannerTwoAd = new NativeAdShow(activity, bannerAdTwoContainer, AD_TYPE.NATIVE_BANNER, widthTwo, heightTwo,
@@ -429,8 +435,8 @@ public class AdManager extends BaseAdManager {
         // 展示广告的父布局
         ViewGroup insertAdContainer = (ViewGroup) layoutInflater
                 .inflate(ResUtil.getLayoutId(activity, "native_insert_ad"), null);
-        nativeInsertAd = new NativeAdShow(activity, insertAdContainer, AD_TYPE.NATIVE_INSERT, -1, -1,
-                insertAdListener);
+        nativeInsertAd = new NativeAdShow(activity, insertAdContainer, AD_TYPE.NATIVE_INSERT,
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, insertAdListener);
         // The date string uses local time, so the daily close counter resets when the local date
         // changes.
         String currentDay = new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis()));
