@@ -129,14 +129,14 @@ public class GalleFenSdkManager {
     }
 
     ///用户进入游戏，需要调用;
-    public void startGameEvent(int levelId, int stageAmount) {
+    public void startGameEvent(int mode, int level) {
         // The three bridges pass 1 first and the level second.
-        galleFenAdSdk.onProgressChanged(levelId, stageAmount);
+        galleFenAdSdk.onProgressChanged(mode, level);
     }
 
     ///用户完成游戏或退出游戏，或者应用退出，需要调用;
-    public void endGameEvent(int result, int amount) {
-        galleFenAdSdk.onProgressUpdated(result, amount);
+    public void endGameEvent(int mode, int level) {
+        galleFenAdSdk.onProgressUpdated(mode, level);
     }
 
     ///用于移动端切换到后台时的上报，需要在执行onPause方法中使用

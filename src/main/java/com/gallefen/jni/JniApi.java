@@ -23,8 +23,7 @@ public class JniApi {
         // matching JsbApi.
         int id = Integer.parseInt(String.valueOf(levKey));
         Log.d(TAG, "startGameEvent:" + id);
-        int stageAmount = 1;
-        GalleFenSdkManager.getInstance().startGameEvent(stageAmount, id);
+        GalleFenSdkManager.getInstance().startGameEvent(1, id);
     }
 
     ///用户完成游戏或退出游戏，或者应用退出，需要调用;
@@ -32,8 +31,7 @@ public class JniApi {
     public void endGameEvent(Object levKey) {
         int id = Integer.parseInt(String.valueOf(levKey));
         Log.d(TAG, "endGameEvent:" + id);
-        int stageAmount = 1;
-        GalleFenSdkManager.getInstance().endGameEvent(stageAmount, id);
+        GalleFenSdkManager.getInstance().endGameEvent(1, id);
     }
 
     /**
@@ -137,7 +135,6 @@ public class JniApi {
     ///onFailed方法用于标记任务失败，传入一个Id
     @JavascriptInterface
     public void onFailed(Object info) {
-        String result = String.valueOf(info);
         // The whole JSON text is forwarded, and the manager reads missionId and isStop from it.
         GalleFenSdkManager.getInstance().onFailed(String.valueOf(info));
     }

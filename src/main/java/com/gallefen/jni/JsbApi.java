@@ -48,17 +48,15 @@ public class JsbApi {
     ///用户进入游戏，需要调用;
     public static void startGameEvent(int levKey) {
         Log.d(TAG, "startGameEvent:" + levKey);
-        int stageAmount = 1;
         // Passes 1 first and levKey second, matching the UnityApi call order.
-        GalleFenSdkManager.getInstance().startGameEvent(stageAmount, levKey);
+        GalleFenSdkManager.getInstance().startGameEvent(1, levKey);
     }
 
     ///用户完成游戏或退出游戏，或者应用退出，需要调用;
     public static void endGameEvent(int levKey) {
         Log.d(TAG, "endGameEvent:" + levKey);
-        int stageAmount = 1;
         // Same argument order as startGameEvent: 1 first, levKey second.
-        GalleFenSdkManager.getInstance().endGameEvent(stageAmount, levKey);
+        GalleFenSdkManager.getInstance().endGameEvent(1, levKey);
     }
 
     public static void finishGameVideo(int id) {

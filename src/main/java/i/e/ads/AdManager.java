@@ -335,7 +335,7 @@ public class AdManager extends BaseAdManager {
      * Makes a new probability draw on every call, so repeated shows can switch between custom and
      * standard views.
      */
-    static boolean isNativeInsertEnabled(AdManager manager) {
+    static boolean useCustomNativeView(AdManager manager) {
         return GameConfig.adEnabled && ProbabilityUtil.isHit(GameConfig.customNativeRate);
     }
 
@@ -567,11 +567,11 @@ public class AdManager extends BaseAdManager {
     }
 
     /**
-     * adDelay is passed to ProbabilityUtil.isHit as a hit rate. On a miss, the interstitial is
-     * shown instead.
+     * nativeInsertRate is the chance, in percent, of the native insert. On a miss, the interstitial
+     * is shown instead.
      */
-    public void showNativeInsert(int adDelay) {
-        if (ProbabilityUtil.isHit(adDelay)) {
+    public void showNativeInsert(int nativeInsertRate) {
+        if (ProbabilityUtil.isHit(nativeInsertRate)) {
             if (nativeInsertAd != null) {
                 // An insert opened from level progress can be closed by the user.
                 nativeInsertAd.setCloseable( true);

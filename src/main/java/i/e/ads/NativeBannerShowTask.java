@@ -12,7 +12,7 @@ class NativeBannerShowTask implements Runnable {
     public void run() {
         // Makes a fresh draw on each show, choosing between the custom and the standard banner
         // view.
-        if (AdManager.isNativeInsertEnabled(manager)) {
+        if (AdManager.useCustomNativeView(manager)) {
             manager.nativeBannerCustomAd.show(manager.nativeAd);
         } else {
             manager.nativeBannerAd.show(manager.nativeAd);

@@ -11,7 +11,7 @@ class NativeBigShowTask implements Runnable {
     @Override
     public void run() {
         // Makes a fresh draw on each show, choosing between the custom and the standard big view.
-        if (AdManager.isNativeInsertEnabled(manager)) {
+        if (AdManager.useCustomNativeView(manager)) {
             manager.nativeBigCustomAd.show(manager.nativeAd);
         } else {
             manager.nativeBigAd.show(manager.nativeAd);
