@@ -102,9 +102,9 @@ public class GalleFenSdkManager {
      * Reads the "missionId" and "isStop" keys from the JSON text.
      */
     public void onFailed(String failsJson) {
-        String mid = UrlUtil.getValue(failsJson, "missionId", 0);
-        String stop = UrlUtil.getValue(failsJson, "isStop", 0);
-        UmManager.onFailed(mid, stop);
+        String missionId = UrlUtil.getValue(failsJson, "missionId", 0);
+        String isStop = UrlUtil.getValue(failsJson, "isStop", 0);
+        UmManager.onFailed(missionId, isStop);
 
     }
 

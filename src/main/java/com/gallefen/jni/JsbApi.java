@@ -22,7 +22,7 @@ public class JsbApi {
 
     public static void showVideoAd(String jsonInfo) {
         Log.d(TAG, "showVideoAd: " + jsonInfo);
-        GalleFenSdkManager.getInstance().showVideoAd(String.valueOf(jsonInfo), videoCallBackHandler);
+        GalleFenSdkManager.getInstance().showVideoAd(jsonInfo, videoCallBackHandler);
     }
 
     //show app native ad
@@ -85,9 +85,9 @@ public class JsbApi {
     }
 
     ///onFailed方法用于标记任务失败，传入一个Id
-    public static void onFailed(String id) {
-        Log.d(TAG, "onFailed: " + id);
-        GalleFenSdkManager.getInstance().onFailed(id);
+    public static void onFailed(String jsonInfo) {
+        Log.d(TAG, "onFailed: " + jsonInfo);
+        GalleFenSdkManager.getInstance().onFailed(jsonInfo);
     }
 
 

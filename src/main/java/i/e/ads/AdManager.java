@@ -392,12 +392,12 @@ public class AdManager extends BaseAdManager {
                 heightCustomBanner,
                 nativeAdListener);
 
-        ViewGroup customAdContainer = (ViewGroup) layoutInflater
+        ViewGroup bigAdCustomContainer = (ViewGroup) layoutInflater
                 .inflate(ResUtil.getLayoutId(activity, "native_big_ad_custom"), null);
         int heightCustomBig = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 AdConfig.nativeBigHeight,
                 activity.getResources().getDisplayMetrics());
-        nativeBigCustomAd = new NativeAdCustomShow(activity, customAdContainer, AD_TYPE.NATIVE_BIG,
+        nativeBigCustomAd = new NativeAdCustomShow(activity, bigAdCustomContainer, AD_TYPE.NATIVE_BIG,
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 heightCustomBig, nativeAdListener);
 

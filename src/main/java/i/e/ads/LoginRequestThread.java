@@ -21,9 +21,9 @@ class LoginRequestThread extends Thread {
     @Override
     public void run() {
         String strJson = null;
-        int t = 3;
+        int attemptsLeft = 3;
         // Makes at most 3 attempts, with a 1 s wait after each null reply, including the last one.
-        while (t-- > 0) {
+        while (attemptsLeft-- > 0) {
             // Backslashes are stripped from the JSON before sending.
             strJson = HttpClient.post(GameConfig.loginUrl, UrlUtil.toJson(data).replace("\\", ""));
             if (strJson != null) {
